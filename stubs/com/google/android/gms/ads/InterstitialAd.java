@@ -1,0 +1,39 @@
+// Stand-in for the Google Mobile Ads SDK: an ad with a unit id loads at once; show() only logs.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+public class InterstitialAd {
+
+	private String adUnitId;
+	private boolean loaded;
+
+	public InterstitialAd(Context context)
+	{
+	}
+
+	public void setAdUnitId(String adUnitId)
+	{
+		this.adUnitId = adUnitId;
+	}
+
+	public void loadAd(AdRequest adRequest)
+	{
+		loaded = adUnitId != null;
+	}
+
+	public boolean isLoaded()
+	{
+		return loaded;
+	}
+
+	public void show()
+	{
+		if(loaded)
+		{
+			Log.i("InterstitialAd", "Showing interstitial " + adUnitId);
+			loaded = false;
+		}
+	}
+}
