@@ -53,6 +53,7 @@ public class BaseActivity extends Activity{
 				videoPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
 					public void onCompletion(MediaPlayer mediaPlayer) {
+						getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 						videoPlayer.setVisibility(View.INVISIBLE);
 						playButton.setVisibility(View.VISIBLE);
 						showInterstitialAds();
@@ -71,6 +72,7 @@ public class BaseActivity extends Activity{
 	 */
 	protected void pauseVideo(final VideoView videoPlayer)
 	{
+		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		videoPlayer.pause();
 	}
 
@@ -81,6 +83,7 @@ public class BaseActivity extends Activity{
 	protected void resumeVideo(final VideoView videoPlayer, int stopPosition)
 	{
 		// stopPosition is in milliseconds, as VideoView.seekTo expects.
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		videoPlayer.seekTo(stopPosition);
 		videoPlayer.start(); 
 	}

@@ -22,6 +22,11 @@ public class MainActivityTest {
 	private final VideoView video = activity.findViewById(R.id.video);
 	private final View play = activity.findViewById(R.id.play);
 
+	private boolean keepsScreenOn()
+	{
+		return shadowOf(activity.getWindow()).getFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+	}
+
 	@Test
 	public void play()
 	{
@@ -29,7 +34,7 @@ public class MainActivityTest {
 		assertEquals("android.resource://com.lorsalin.birthday/" + R.raw.birthday, shadowOf(video).getVideoURIString());
 		assertEquals(START, shadowOf(video).getCurrentVideoState());
 		assertEquals(View.INVISIBLE, play.getVisibility());
-		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+		assertTrue(keepsScreenOn());
 	}
 
 	@Test
@@ -40,6 +45,7 @@ public class MainActivityTest {
 		assertEquals(View.INVISIBLE, video.getVisibility());
 		assertEquals(View.VISIBLE, play.getVisibility());
 		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
+		assertFalse(keepsScreenOn());
 	}
 
 	@Test
@@ -49,10 +55,12 @@ public class MainActivityTest {
 		video.seekTo(1200);
 		controller.pause();
 		assertEquals(PAUSE, shadowOf(video).getCurrentVideoState());
+		assertFalse(keepsScreenOn());
 		video.seekTo(0);
 		controller.resume();
 		assertEquals(START, shadowOf(video).getCurrentVideoState());
 		assertEquals(1200, video.getCurrentPosition());
+		assertTrue(keepsScreenOn());
 	}
 
 	@Test

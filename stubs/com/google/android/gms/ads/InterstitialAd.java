@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: an ad with a unit id loads at once; show() only logs.
+// Stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -30,10 +30,7 @@ public class InterstitialAd {
 
 	public void show()
 	{
-		if(loaded)
-		{
-			Log.i("InterstitialAd", "Showing interstitial " + adUnitId);
-			loaded = false;
-		}
+		Log.i("InterstitialAd", "Showing interstitial " + adUnitId);
+		loaded = false;
 	}
 }
