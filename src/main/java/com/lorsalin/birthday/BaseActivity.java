@@ -131,12 +131,12 @@ public class BaseActivity extends Activity{
 
 	public void shareApp()
 	{
-		Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.setType("text/plain");
-		sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, String.format("Try %s for Android now!", getString(R.string.app_name)));
+		sharingIntent.putExtra(Intent.EXTRA_SUBJECT, String.format("Try %s for Android now!", getString(R.string.app_name)));
 		// The store link is built from the package name.
-		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Download this app at >> https://play.google.com/store/apps/details?id=" + getPackageName());
-		sharingIntent.putExtra(android.content.Intent.EXTRA_TITLE, String.format("Try %s for Android now!", getString(R.string.app_name)));
+		sharingIntent.putExtra(Intent.EXTRA_TEXT, "Download this app at >> https://play.google.com/store/apps/details?id=" + getPackageName());
+		sharingIntent.putExtra(Intent.EXTRA_TITLE, String.format("Try %s for Android now!", getString(R.string.app_name)));
 		startActivity(Intent.createChooser(sharingIntent, "Share via:"));
 	}
 }
