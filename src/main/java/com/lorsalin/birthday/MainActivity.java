@@ -16,7 +16,7 @@ public class MainActivity extends BaseActivity{
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		videoView = (VideoView) findViewById(R.id.video);
+		videoView = findViewById(R.id.video);
 	}
 
 	/** Reproduce el video al pulsar el botón de reproducción. */
